@@ -1,0 +1,10 @@
+package com.yy.mobile.ui
+
+// No-op callback
+object RegisterSlideChannelAction : () -> Unit {
+    /**
+     * One shared instance can be passed wherever a () -> Unit callback is expected.
+     */
+    override fun invoke() {
+    }
+}
