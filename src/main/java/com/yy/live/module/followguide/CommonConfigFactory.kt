@@ -41,6 +41,9 @@ object CommonConfigFactory {
         }
     }
 
+    fun requestCommonConfig(errorListener: ResponseErrorListener? = null) = sendRetriedRequest("${com.yy.mobile.http.ConfigHost.host}/common_config.json", 2,
+            ResponseListener { commonConfig = com.google.gson.Gson().fromJson(it, CommonConfig::class.java) }, errorListener)
+
     private const val TAG = "CommonConfigFactory"
     private fun sendRetriedRequest(url: String,
                                    retryCount: Int,

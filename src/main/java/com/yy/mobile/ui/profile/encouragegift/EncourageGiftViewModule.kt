@@ -63,7 +63,7 @@ open class EncourageGiftViewModule : BaseLiveViewModule() {
                 , RxUtils.errorConsumer(TAG)))
     }
 
-    protected open fun initEncourageGifts(giftInfos: List<GiftConfigRepository.EncourageGiftInfo>?) {
+    internal open fun initEncourageGifts(giftInfos: List<GiftConfigRepository.EncourageGiftInfo>?) {
         mEncourageGift.forEach { it.onClear() }
         mEncourageGift.clear()
 

@@ -1,0 +1,5 @@
+package com.yy.live.basic
+
+open class ELBasicModule {
+    open class ModuleInitialParameter
+}

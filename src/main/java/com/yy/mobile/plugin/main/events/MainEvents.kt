@@ -1,0 +1,16 @@
+package com.yy.mobile.plugin.main.events
+
+import com.yymobile.core.channel.ChannelInfo
+import com.yymobile.core.profile.EntUserInfo
+
+class IChannelLinkClient_leaveCurrentChannel_EventArgs
+
+class IChannelLinkClient_onJoinChannelSuccess_EventArgs(val channelInfo: ChannelInfo)
+
+class IChatEmotionClient_onShowChatInputBroadcast_EventArgs
+
+class IChatEmotionClient_onChatEmotionComponentDismiss_EventArgs
+
+class IUserClient_onRequestDetailUserInfo_EventArgs(val info: EntUserInfo)
+
+class IBasicFunctionClient_onSetScreenBrightness_EventArgs(val brightness: Int)

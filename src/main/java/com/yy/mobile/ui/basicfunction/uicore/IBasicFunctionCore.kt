@@ -1,0 +1,5 @@
+package com.yy.mobile.ui.basicfunction.uicore
+
+interface IBasicFunctionCore
+
+class BasicFunctionCoreImpl : IBasicFunctionCore

@@ -1,0 +1,7 @@
+package com.yy.mobile.ui.utils
+
+import android.content.Context
+
+object DensityUtil {
+    @JvmStatic fun dip2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+}

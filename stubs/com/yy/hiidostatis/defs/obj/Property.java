@@ -1,0 +1,5 @@
+// Stand-in for the hiido statistics SDK's Property (outside code).
+package com.yy.hiidostatis.defs.obj;
+
+public class Property {
+}
