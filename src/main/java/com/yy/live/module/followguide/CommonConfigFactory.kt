@@ -1,5 +1,7 @@
 package com.yy.live.module.followguide
 
+import com.google.gson.Gson
+import com.yy.mobile.http.ConfigHost
 import com.yy.mobile.http.DefaultRetryPolicy
 import com.yy.mobile.http.RequestManager
 import com.yy.mobile.http.ResponseErrorListener
@@ -41,8 +43,9 @@ object CommonConfigFactory {
         }
     }
 
-    fun requestCommonConfig(errorListener: ResponseErrorListener? = null) = sendRetriedRequest("${com.yy.mobile.http.ConfigHost.host}/common_config.json", 2,
-            ResponseListener { commonConfig = com.google.gson.Gson().fromJson(it, CommonConfig::class.java) }, errorListener)
+    fun requestCommonConfig(errorListener: ResponseErrorListener? = null) =
+        sendRetriedRequest("${ConfigHost.host}/common_config.json", 2,
+            ResponseListener { commonConfig = Gson().fromJson(it, CommonConfig::class.java) }, errorListener)
 
     private const val TAG = "CommonConfigFactory"
     private fun sendRetriedRequest(url: String,
