@@ -1,4 +1,4 @@
-// Stand-in for the invincible-danmu server (outside server): pushes tasks, accepts and answers each send.
+// Stand-in for the invincible-danmu server (outside server): pushes tasks, keeps each user's per-task send limit.
 package com.yy.mobile.standin
 
 import com.yy.live.module.InvincibleDanmu.Task
@@ -11,14 +11,27 @@ object DanmuServer {
 
     var client: Client? = null
     var limit = 3
+    var task: Task? = null // the current task; null = none pushed
     val sent = mutableListOf<List<String>>()
+    private val sentInTask = mutableMapOf<Long, Int>() // uid -> sends accepted in the current task
 
     fun pushTask(task: Task) {
+        this.task = task
+        sentInTask.clear()
         client?.onTask(task)
     }
 
     fun send(text: String, thirdLevel: String, zt: String) {
-        sent += listOf(text, thirdLevel, zt)
-        client?.onSendResult(0, limit)
+        val count = sentInTask[SignInServer.uid] ?: 0
+        val result = when {
+            task == null -> 1
+            count >= limit -> 2
+            else -> 0
+        }
+        if (result == 0) {
+            sent += listOf(text, thirdLevel, zt)
+            sentInTask[SignInServer.uid] = count + 1
+        }
+        client?.onSendResult(result, limit)
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.duowan.mobile.entlive.events.InvincibleDanmuSendResultEventArgs
 import com.duowan.mobile.entlive.events.WebOpenDanmuInputLayoutEventArgs
 import com.yy.mobile.RxBus
 import com.yy.mobile.plugin.main.events.IChatEmotionClient_onChatEmotionComponentDismiss_EventArgs
@@ -52,7 +51,8 @@ class InvincibleDanmuTest {
 
     @After fun tearDown() {
         room?.pause()?.stop()?.destroy()
-        SignInServer.signOut(); TaskProtocal.task = null; DanmuServer.sent.clear()
+        SignInServer.signOut(); TaskProtocal.task = null
+        DanmuServer.task = null; DanmuServer.limit = 3; DanmuServer.sent.clear()
     }
 
     @Test fun viewerSendsDanmuInTheRoom() {
@@ -64,17 +64,24 @@ class InvincibleDanmuTest {
         assertEquals(listOf("hello", "lv", "zt"), DanmuServer.sent.last())
     }
 
-    @Test fun sendChecksAndResultCodes() {
-        open(); bar(" ", cool = 60)
+    @Test fun sendChecksAndSendBeforeAnyTaskFails() {
+        open(push = false); bar(" ", cool = 60)
         assertEquals("请输入弹幕内容", send())
         et.setText("x")
-        assertEquals("弹幕发送成功", send())
+        assertEquals("弹幕发送失败，请重试", send())
         assertEquals("请稍后发送弹幕", send())
-        assertEquals(1, DanmuServer.sent.size)
+        assertTrue(DanmuServer.sent.isEmpty())
         bar(enable = 0); assertNull(sendBt)
         bar(time = 0); assertEquals("本次互动已结束", send())
-        post(InvincibleDanmuSendResultEventArgs(1, 3)); assertEquals("弹幕发送失败，请重试", toast)
-        post(InvincibleDanmuSendResultEventArgs(2, 3)); assertEquals("每次任务每人限发3条弹幕", toast)
+    }
+
+    @Test fun eachTaskKeepsTheSendLimit() {
+        DanmuServer.limit = 2; open(); bar()
+        assertEquals(listOf("弹幕发送成功", "弹幕发送成功", "每次任务每人限发2条弹幕"), List(3) { send() })
+        SignInServer.signIn(10003L); assertEquals("弹幕发送成功", send())
+        SignInServer.signIn(10001L); DanmuServer.pushTask(task); idle()
+        assertEquals(listOf("弹幕发送成功", "弹幕发送成功"), List(2) { send() })
+        assertEquals(5, DanmuServer.sent.size)
     }
 
     @Test fun countDownTicksAndItsEndClosesBarAndCanvas() {
