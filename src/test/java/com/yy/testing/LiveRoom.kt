@@ -1,5 +1,6 @@
 package com.yy.testing
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.yy.mobile.plugin.pluginunionlive.PluginEntry
@@ -22,3 +23,11 @@ fun startLiveRoom(anchorUid: Long = 20002L): ActivityController<LiveTemplateActi
 
 /** Runs what is posted to the main thread (delayed by up to [ms]). */
 fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+
+/** Lays the decor out taller than the visible frame by over a quarter (keyboard open, as SoftKeyboardStateHelper sees it), or not. */
+fun keyboard(activity: Activity, open: Boolean) {
+    val d = activity.window.decorView
+    val h = activity.resources.displayMetrics.heightPixels
+    d.layout(0, 0, d.width, if (open) h * 2 else h)
+    d.viewTreeObserver.dispatchOnGlobalLayout()
+}

@@ -16,6 +16,7 @@ import com.yy.mobile.ui.utils.SoftKeyboardStateHelper;
 @DelegateBind(presenter = LiveComponentPresenter.class)
 public class LiveComponent extends Component<LiveComponentPresenter, ILiveComponentMvpView> implements ILiveComponentMvpView {
     public static final Property HIIDO_CHANNEL_PROPERTY = new Property();
+    private SoftKeyboardStateHelper softKeyboardStateHelper;
 
     @Nullable
     @Override
@@ -39,7 +40,7 @@ public class LiveComponent extends Component<LiveComponentPresenter, ILiveCompon
     private void registerKeyBoardWatcher() {
         // Needs an attached activity; watches the activity's content root so keyboard changes
         // anywhere on the page are seen.
-        SoftKeyboardStateHelper softKeyboardStateHelper = new SoftKeyboardStateHelper(getActivity().findViewById(android.R.id.content));
+        softKeyboardStateHelper = new SoftKeyboardStateHelper(getActivity().findViewById(android.R.id.content));
         softKeyboardStateHelper.addSoftKeyboardStateListener(new SoftKeyboardStateHelper.SoftKeyboardStateListener() {
             @Override
             public void onSoftKeyboardOpened(int keyboardHeightInPx) {
@@ -59,6 +60,7 @@ public class LiveComponent extends Component<LiveComponentPresenter, ILiveCompon
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        softKeyboardStateHelper.release();
         // The presenter is told after the base view teardown.
         getPresenter().onDestroyView();
     }

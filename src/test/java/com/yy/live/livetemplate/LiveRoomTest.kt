@@ -2,6 +2,7 @@ package com.yy.live.livetemplate
 
 import android.content.res.Configuration
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 import com.yy.live.basic.module.management.AliveManagerReference
 import com.yy.live.module.InvincibleDanmu.InvincibleDanmuController
@@ -10,6 +11,7 @@ import com.yy.mobile.plugin.pluginunionlive.R
 import com.yy.mobile.ylink.bridge.CoreApiManager
 import com.yy.moduleconfigs.ModuleInitialParameter
 import com.yy.testing.idle
+import com.yy.testing.keyboard
 import com.yy.testing.startLiveRoom
 import com.yymobile.core.CoreFactory
 import com.yymobile.core.ICoreManagerBase
@@ -30,12 +32,13 @@ class LiveRoomTest {
     private fun apply(c: String = "LiveComponent", tag: String = InvincibleDanmuController.TAG) =
         AliveManagerReference.applySupplement(c, tag)
 
-    // Decor taller than the visible frame by over a quarter = keyboard open, as SoftKeyboardStateHelper sees it.
-    private fun keyboard(open: Boolean) {
-        val d = room.get().window.decorView
-        val h = room.get().resources.displayMetrics.heightPixels
-        d.layout(0, 0, d.width, if (open) h * 2 else h)
-        d.viewTreeObserver.dispatchOnGlobalLayout()
+    private fun keyboard(open: Boolean) = keyboard(room.get(), open)
+
+    // Global layout listeners on the window, where each SoftKeyboardStateHelper watches.
+    private fun layoutListeners(): Int {
+        val list = ViewTreeObserver::class.java.getDeclaredField("mOnGlobalLayoutListeners")
+            .apply { isAccessible = true }.get(room.get().window.decorView.viewTreeObserver)
+        return list.javaClass.getDeclaredMethod("size").apply { isAccessible = true }.invoke(list) as Int
     }
 
     @After
@@ -71,6 +74,15 @@ class LiveRoomTest {
         assertEquals(-1, apply())
         keyboard(false)
         assertNotEquals(-1, apply())
+    }
+
+    @Test
+    fun recreatedViewLeavesNoKeyboardWatcherBehind() {
+        val n = layoutListeners()
+        val fm = room.get().supportFragmentManager
+        fm.beginTransaction().detach(room.get().component!!).commitNow()
+        fm.beginTransaction().attach(room.get().component!!).commitNow()
+        assertEquals(n, layoutListeners())
     }
 
     @Test

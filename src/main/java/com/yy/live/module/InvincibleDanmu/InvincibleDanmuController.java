@@ -58,6 +58,7 @@ public class InvincibleDanmuController extends AbstractViewController {
     private YYButton mDanmuSendBT;
     int mDanmuInputTimeRemain = 0;
     YYTextView mDanmuInputCountDownTV;
+    private SoftKeyboardStateHelper mSoftKeyboardStateHelper;
     int mCoolTime = 0;
     long mLastSpeekTime = 0L;
 
@@ -189,7 +190,7 @@ public class InvincibleDanmuController extends AbstractViewController {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (MotionEvent.ACTION_UP == event.getAction()) {
-                        hideInputArea();
+                        showInputArea();
                     }
                     // Returning false lets the field still handle the touch itself.
                     return false;
@@ -198,8 +199,8 @@ public class InvincibleDanmuController extends AbstractViewController {
             mDanmuInputCountDownTV = (YYTextView) mDanmuInputLayout.findViewById(R.id.count_down_tv);
 
             mDanmuSendBT.setOnClickListener(clickSendDanmuListener);
-            SoftKeyboardStateHelper softKeyboardStateHelper = new SoftKeyboardStateHelper(mDanmuInputET.getRootView());
-            softKeyboardStateHelper.addSoftKeyboardStateListener(new SoftKeyboardStateHelper.SoftKeyboardStateListener() {
+            mSoftKeyboardStateHelper = new SoftKeyboardStateHelper(mDanmuInputET.getRootView());
+            mSoftKeyboardStateHelper.addSoftKeyboardStateListener(new SoftKeyboardStateHelper.SoftKeyboardStateListener() {
                 @Override
                 public void onSoftKeyboardOpened(int keyboardHeightInPx) {
                     // Heights smaller than the largest seen are ignored, so the bar keeps the
@@ -416,6 +417,9 @@ public class InvincibleDanmuController extends AbstractViewController {
         if (rootContentView != null) {
             rootContentView.setOnClickListener(null);
             rootContentView.setClickable(false);
+        }
+        if (mSoftKeyboardStateHelper != null) {
+            mSoftKeyboardStateHelper.release();
         }
         mDanmuInputLayout = null;
         getHandler().removeCallbacks(countDownRunable);

@@ -22,6 +22,9 @@ class SoftKeyboardStateHelper(private val root: View) : ViewTreeObserver.OnGloba
         listeners.add(listener)
     }
 
+    /** Stops watching the root's layout. */
+    fun release() = root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+
     override fun onGlobalLayout() {
         val frame = Rect()
         root.getWindowVisibleDisplayFrame(frame)

@@ -1,5 +1,6 @@
 package com.yy.live.module.InvincibleDanmu
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,6 +15,7 @@ import com.yy.mobile.standin.SignInServer
 import com.yy.mobile.ui.basicgunview.danmucanvas.view.DanmuViewCanvas
 import com.yy.mobile.ui.ylink.LiveTemplateActivity
 import com.yy.testing.idle
+import com.yy.testing.keyboard
 import com.yy.testing.startLiveRoom
 import com.yymobile.core.CoreFactory
 import com.yymobile.core.ICoreManagerBase
@@ -82,6 +84,14 @@ class InvincibleDanmuTest {
         SignInServer.signIn(10001L); DanmuServer.pushTask(task); idle()
         assertEquals(listOf("弹幕发送成功", "弹幕发送成功"), List(2) { send() })
         assertEquals(5, DanmuServer.sent.size)
+    }
+
+    @Test fun tappingTheFieldKeepsTheBarAndAClosedBarIgnoresTheKeyboard() {
+        open(); bar()
+        et.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals(View.VISIBLE, (sendBt!!.parent as View).visibility)
+        bar(enable = 0); keyboard(room!!.get(), true); keyboard(room!!.get(), false)
+        assertNull(sendBt)
     }
 
     @Test fun countDownTicksAndItsEndClosesBarAndCanvas() {

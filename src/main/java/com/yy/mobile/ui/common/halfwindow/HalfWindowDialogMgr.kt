@@ -60,18 +60,18 @@ class HalfWindowDialogMgr {
                 for (info in extendsInfo) {
                     val matcher: Matcher = pattern.matcher(info)
                     if (matcher.matches()) {
-                        val k = info.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        val k = info.split("=".toRegex()).toTypedArray()
                         if (k[0] == "w") {
                             var widthInfo: Float = 0f
                             // Anything from '#' on is cut off and the rest is parsed as a float,
                             // e.g. "300#abc" gives 300.
                             if (k[1].contains("#")) {
                                 var widthInfoFinal =
-                                    k[1].split("#".toRegex()).dropLastWhile { it.isEmpty() }
+                                    k[1].split("#".toRegex())
                                         .toTypedArray()
                                 widthInfo = StringUtils.safeParseFloat(widthInfoFinal[0])
                             } else {
-                                widthInfo = StringUtils.safeParseInt(k[1]).toFloat()
+                                widthInfo = StringUtils.safeParseFloat(k[1])
                             }
                             // Values are in dp; the pixel result is truncated to Int.
                             entity.w = ResolutionUtils.convertDpToPixel(
@@ -82,11 +82,11 @@ class HalfWindowDialogMgr {
                             var heightInfo: Float = 0f
                             if (k[1].contains("#")) {
                                 var heightInfoFinal =
-                                    k[1].split("#".toRegex()).dropLastWhile { it.isEmpty() }
+                                    k[1].split("#".toRegex())
                                         .toTypedArray()
                                 heightInfo = StringUtils.safeParseFloat(heightInfoFinal[0])
                             } else {
-                                heightInfo = StringUtils.safeParseInt(k[1]).toFloat()
+                                heightInfo = StringUtils.safeParseFloat(k[1])
                             }
                             entity.h = ResolutionUtils.convertDpToPixel(
                                 heightInfo,

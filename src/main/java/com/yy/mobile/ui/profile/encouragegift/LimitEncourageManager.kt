@@ -51,7 +51,7 @@ object LimitEncourageManager {
         val lastNotSendTimeStamp = CommonPref.instance().getLong(LAST_NOT_SEND_TIME_STAMP)
         // Example: last miss at 15:00 with 1 day (86,400,000 ms) gives local midnight of the next
         // day.
-        val notLimitNaturalDay = Date(lastNotSendTimeStamp + getLimitDays() * 24 * 60 * 60 * 1000 ).apply {
+        val notLimitNaturalDay = Date(lastNotSendTimeStamp + getLimitDays() * 24L * 60 * 60 * 1000 ).apply {
             hours = 0
             minutes = 0
             seconds = 0

@@ -34,9 +34,11 @@ class HalfWindowDialogMgrTest {
         assertEquals(url, loaded(d.view))
     }
 
-    @Test fun cutsAtHashAndLeavesMissingHeight() {
+    @Test fun cutsAtHashAndLeavesMissingOrEmptySizeAtZero() {
         val e = mgr.parserUrlConfig("https://h.example/p?w=300#x")
         assertEquals(px(300) to 0, e.w to e.h)
+        val empty = mgr.parserUrlConfig("https://h.example/p?w=&h=200")
+        assertEquals(0 to px(200), empty.w to empty.h)
     }
 
     @Test fun factoryPopupLoadsItsUrl() {

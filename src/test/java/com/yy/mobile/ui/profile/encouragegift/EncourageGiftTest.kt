@@ -96,6 +96,8 @@ class EncourageGiftTest {
         LimitEncourageManager.setLimitDays(3)
         pref.putLong(STAMP, System.currentTimeMillis() - 2 * DAY)
         assertTrue(LimitEncourageManager.isLimitShowEncourage())
+        LimitEncourageManager.setLimitDays(30)
+        assertTrue(LimitEncourageManager.isLimitShowEncourage())
         LimitEncourageManager.setLimitDays(0)
         assertEquals(1, LimitEncourageManager.getLimitDays())
         assertFalse(LimitEncourageManager.isLimitShowEncourage())
