@@ -117,7 +117,7 @@ public class InvincibleDanmuController extends AbstractViewController {
 
         @Override
         public void setOpenLayoutStatus(int isAutoClose) {
-            MLog.info(TAG, "setOpenLayoutStatus: " + isAutoClose, new Object[0]);
+            MLog.info(TAG, "setOpenLayoutStatus: " + isAutoClose);
             // Any value other than 1 closes the danmu after 1 second. The earlier pending close is
             // removed first, so repeated calls restart the delay instead of stacking closes.
             if (isAutoClose != 1) {
@@ -128,7 +128,7 @@ public class InvincibleDanmuController extends AbstractViewController {
 
         @Override
         public boolean isDanmuOpen() {
-            MLog.info(TAG, "isDanmuOpen: ", new Object[0]);
+            MLog.info(TAG, "isDanmuOpen: ");
             boolean isOpen = false;
             if (iInvincibleDanmuCore != null) {
                 isOpen = iInvincibleDanmuCore.isOpenInvincibleDanmu();
@@ -149,7 +149,7 @@ public class InvincibleDanmuController extends AbstractViewController {
 
     public void openDanmuComponent(RelativeLayout rootContentView) {
         iInvincibleDanmuCore.updateLandscapeState(isLandScape());
-        MLog.info(TAG, "openDanmuComponent: " + isLandScape() + "," + isInitDanmuView() + ", isa=" + (ICoreManagerBase.getCore(IMobileLiveCore.class) == null ? "null" : ICoreManagerBase.getCore(IMobileLiveCore.class).isLoginUserMobileLive()), new Object[0]);
+        MLog.info(TAG, "openDanmuComponent: " + isLandScape() + "," + isInitDanmuView() + ", isa=" + (ICoreManagerBase.getCore(IMobileLiveCore.class) == null ? "null" : ICoreManagerBase.getCore(IMobileLiveCore.class).isLoginUserMobileLive()));
         // A landscape viewer gets no canvas here; LiveDanMuUtil.checkTask handles that case
         // instead. Otherwise the canvas is created once and added at index 0, so it sits beneath
         // the input bar.
@@ -166,7 +166,7 @@ public class InvincibleDanmuController extends AbstractViewController {
     }
 
     public void initInputArea(WebOpenDanmuInputLayoutEventArgs webOpenDanmuInputLayoutEventArgs) {
-        MLog.info(TAG, "initInputArea: " + webOpenDanmuInputLayoutEventArgs.text + "," + webOpenDanmuInputLayoutEventArgs.coolTime + "," + webOpenDanmuInputLayoutEventArgs.time, new Object[0]);
+        MLog.info(TAG, "initInputArea: " + webOpenDanmuInputLayoutEventArgs.text + "," + webOpenDanmuInputLayoutEventArgs.coolTime + "," + webOpenDanmuInputLayoutEventArgs.time);
         if (mDanmuInputLayout == null) {
             // The layout is inflated only while none exists. Later events only re-show it, and
             // their text, time and coolTime are ignored until closeInputArea nulls the layout.
@@ -252,7 +252,7 @@ public class InvincibleDanmuController extends AbstractViewController {
     }
     public void hideInputArea() {
         if (mDanmuInputLayout != null) {
-            MLog.info(TAG, "hideInputArea: ", new Object[0]);
+            MLog.info(TAG, "hideInputArea: ");
             rootContentView.setClickable(false);
             ImeUtil.hideIME(getActivity(), mDanmuInputLayout);
             mDanmuInputLayout.setVisibility(View.GONE);
@@ -303,7 +303,7 @@ public class InvincibleDanmuController extends AbstractViewController {
             int hour = mDanmuInputTimeRemain / 3600;
             int min = remain / 60;
             int sec = remain % 60;
-            MLog.info(TAG, "countDownRunable run" + mDanmuInputTimeRemain + ", " + mDanmuInputTimeRemain / 3600, new Object[0]);
+            MLog.info(TAG, "countDownRunable run" + mDanmuInputTimeRemain + ", " + mDanmuInputTimeRemain / 3600);
             String strCount = String.format("%02d:%02d:%02d", hour, min, sec);
             mDanmuInputCountDownTV.setText(strCount);
             if (mDanmuInputTimeRemain > 0) {
@@ -382,7 +382,7 @@ public class InvincibleDanmuController extends AbstractViewController {
      * canvas.
      */
     final void closeInvincibleDanmu() {
-        MLog.info(TAG, "closeInvincibleDanmu: ", new Object[0]);
+        MLog.info(TAG, "closeInvincibleDanmu: ");
         if (iInvincibleDanmuCore != null) {
             iInvincibleDanmuCore.invincibleDanmuSwitch(isLandScape());
         }
@@ -404,7 +404,7 @@ public class InvincibleDanmuController extends AbstractViewController {
      * against the removed layout.
      */
     final void closeInputArea() {
-        MLog.info(TAG, "closeInputArea: ", new Object[0]);
+        MLog.info(TAG, "closeInputArea: ");
         mCoolTime = 0;
         mLastSpeekTime = 0L;
         mKeyBoardHeightpx = 0;
@@ -443,7 +443,7 @@ public class InvincibleDanmuController extends AbstractViewController {
         // Resumes only an existing canvas whose switch is off. Stale items are cleared before it
         // is shown again.
         if(isInitDanmuView() && !mDanmuViewCanvas.onDanmuSwitch()){
-            MLog.info(TAG, "resumeInvincibleDanmu: ", new Object[0]);
+            MLog.info(TAG, "resumeInvincibleDanmu: ");
             mDanmuViewCanvas.removeAllDanmakus(true);
             mDanmuViewCanvas.setVisibility(View.VISIBLE);
             mDanmuViewCanvas.onResume();
@@ -454,7 +454,7 @@ public class InvincibleDanmuController extends AbstractViewController {
     private void pauseInvincibleDanmu() {
         // Pauses only when the switch is on, mirroring resumeInvincibleDanmu.
         if (isInitDanmuView() && mDanmuViewCanvas.onDanmuSwitch()) {
-            MLog.info(TAG, "pauseInvincibleDanmu: ", new Object[0]);
+            MLog.info(TAG, "pauseInvincibleDanmu: ");
             mDanmuViewCanvas.setCloseView();
             mDanmuViewCanvas.onPause();
             mDanmuViewCanvas.setVisibility(View.GONE);

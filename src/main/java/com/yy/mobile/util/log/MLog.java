@@ -15,10 +15,6 @@ public final class MLog {
         Log.i(tag, msg);
     }
 
-    public static void info(String tag, String fmt, Object... args) {
-        Log.i(tag, args.length > 0 ? String.format(fmt, args) : fmt);
-    }
-
     public static void warn(String tag, String msg) {
         Log.w(tag, msg);
     }
