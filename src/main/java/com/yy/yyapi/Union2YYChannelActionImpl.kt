@@ -47,7 +47,7 @@ object Union2YYChannelActionImpl : Union2YYChannelAction {
     }
 
     override fun isInChannel(): Boolean {
-        return YYActivityManager.INSTANCE?.currentActivity is LiveTemplateActivity
+        return YYActivityManager.INSTANCE.currentActivity is LiveTemplateActivity
     }
 
     override fun getChannelActivity(): Context? {

@@ -46,7 +46,7 @@ public class LiveComponent extends Component<LiveComponentPresenter, ILiveCompon
             public void onSoftKeyboardOpened(int keyboardHeightInPx) {
                 // Opening is forwarded only when the presenter allows key events, while closing is
                 // always forwarded.
-                if(((LiveComponentPresenter)getPresenter()).isExecuteKeyEvent())
+                if(getPresenter().isExecuteKeyEvent())
                     getPresenter().onOpend(keyboardHeightInPx);
             }
 

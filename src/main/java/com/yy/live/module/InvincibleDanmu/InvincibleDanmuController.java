@@ -93,7 +93,7 @@ public class InvincibleDanmuController extends AbstractViewController {
             }
         }
         if (iInvincibleDanmuCore != null) {
-            ((IInvincibleDanmuCore) ICoreManagerBase.getCore(IInvincibleDanmuCore.class)).updateLandscapeState(isLand);
+            ICoreManagerBase.getCore(IInvincibleDanmuCore.class).updateLandscapeState(isLand);
         }
     }
 
@@ -175,8 +175,8 @@ public class InvincibleDanmuController extends AbstractViewController {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             rootContentView.addView(mDanmuInputLayout, layoutParams);
 
-            mDanmuSendBT = (YYButton) mDanmuInputLayout.findViewById(R.id.send_danmu_bt);
-            mDanmuInputET = (YYEditText) mDanmuInputLayout.findViewById(R.id.danmu_input_et);
+            mDanmuSendBT = mDanmuInputLayout.findViewById(R.id.send_danmu_bt);
+            mDanmuInputET = mDanmuInputLayout.findViewById(R.id.danmu_input_et);
             // Consuming the long press keeps the field from starting its default long-press
             // handling.
             mDanmuInputET.setOnLongClickListener(new View.OnLongClickListener() {
@@ -196,7 +196,7 @@ public class InvincibleDanmuController extends AbstractViewController {
                     return false;
                 }
             });
-            mDanmuInputCountDownTV = (YYTextView) mDanmuInputLayout.findViewById(R.id.count_down_tv);
+            mDanmuInputCountDownTV = mDanmuInputLayout.findViewById(R.id.count_down_tv);
 
             mDanmuSendBT.setOnClickListener(clickSendDanmuListener);
             mSoftKeyboardStateHelper = new SoftKeyboardStateHelper(mDanmuInputET.getRootView());

@@ -13,15 +13,14 @@ import com.yymobile.core.profile.IProfileCore
 object NewPkActivitiesUtils {
     // 访问UserProfile
     fun showUserProfilePage(uid: Long, context: Context) {
-        val programInfoApi: ProgramInfoApi? = CoreApiManager.getInstance()?.getApi(ProgramInfoApi::class.java)
+        val programInfoApi: ProgramInfoApi? = CoreApiManager.getInstance().getApi(ProgramInfoApi::class.java)
         // Nothing opens if ProgramInfoApi is unavailable.
         if (programInfoApi != null) {
-            val mEntUserInfo: EntUserInfo? = (ICoreManagerBase.getCore(IProfileCore::class.java) as IProfileCore)
+            val entUserInfo: EntUserInfo? = ICoreManagerBase.getCore(IProfileCore::class.java)
                 .getCachedProfileInfo(uid)
             // A user with no cached profile falls back to userType 0.
-            val userType: Int = mEntUserInfo?.userType ?: 0
-            (CoreApiManager.getInstance().getApi(ProgramInfoApi::class.java) as ProgramInfoApi)
-                .showProfileActivity(context, uid, userType, false)
+            val userType: Int = entUserInfo?.userType ?: 0
+            programInfoApi.showProfileActivity(context, uid, userType, false)
         }
     }
 

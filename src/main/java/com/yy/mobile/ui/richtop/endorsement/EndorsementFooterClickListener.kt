@@ -16,7 +16,7 @@ private object EndorsementFooterClickListener : View.OnClickListener {
      */
     override fun onClick(view: View?) {
         //记录
-        (CoreFactory.getCore(IHiidoStatisticCore::class.java) as IHiidoStatisticCore?)?.sendEventStatistic(
+        CoreFactory.getCore(IHiidoStatisticCore::class.java)?.sendEventStatistic(
             LoginUtil.getUid(),
             "51052",
             "0004"
