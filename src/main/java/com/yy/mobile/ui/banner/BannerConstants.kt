@@ -27,7 +27,8 @@ object BannerConstants {
     /**
      * This list mirrors the BANNER_TYPE_* values 0 to 7, so a new type belongs here too.
      */
-    val BANNER_LIST  = arrayListOf<Int>(0, 1, 2, 3, 4, 5, 6, 7)//banner类型对应的队列
+    val BANNER_LIST  = arrayListOf<Int>(BANNER_TYPE_GUARD_LOVE, BANNER_TYPE_GUARD_ANGEL, BANNER_TYPE_WORLD, BANNER_TYPE_REWARD,
+            BANNER_TYPE_RISE, BANNER_TYPE_SUPPORT, BANNER_TYPE_MANAGE, BANNER_TYPE_ACTIVITY)//banner类型对应的队列
 
     const val BANNER_TYPE_RISE_NORMAL = 0
     const val BANNER_TYPE_RISE_NICE = 1
