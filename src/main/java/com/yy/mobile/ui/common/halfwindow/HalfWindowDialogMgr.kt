@@ -66,10 +66,7 @@ class HalfWindowDialogMgr {
                             // Anything from '#' on is cut off and the rest is parsed as a float,
                             // e.g. "300#abc" gives 300.
                             if (k[1].contains("#")) {
-                                var widthInfoFinal =
-                                    k[1].split("#".toRegex())
-                                        .toTypedArray()
-                                widthInfo = StringUtils.safeParseFloat(widthInfoFinal[0])
+                                widthInfo = StringUtils.safeParseFloat(k[1].split("#".toRegex())[0])
                             } else {
                                 widthInfo = StringUtils.safeParseFloat(k[1])
                             }
@@ -81,10 +78,7 @@ class HalfWindowDialogMgr {
                         } else if (k[0] == "h") {
                             var heightInfo: Float = 0f
                             if (k[1].contains("#")) {
-                                var heightInfoFinal =
-                                    k[1].split("#".toRegex())
-                                        .toTypedArray()
-                                heightInfo = StringUtils.safeParseFloat(heightInfoFinal[0])
+                                heightInfo = StringUtils.safeParseFloat(k[1].split("#".toRegex())[0])
                             } else {
                                 heightInfo = StringUtils.safeParseFloat(k[1])
                             }

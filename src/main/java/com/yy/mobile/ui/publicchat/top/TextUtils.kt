@@ -7,11 +7,10 @@ object TextUtils {
      * longer input.
      */
     fun handleMaxText(str: String, maxLen: Int): String {
-        val ret = if (str.length > maxLen) {
+        return if (str.length > maxLen) {
             StringBuilder().append(str.substring(0, maxLen - 1)).append("...").toString()
         } else {
             str
         }
-        return ret
     }
 }

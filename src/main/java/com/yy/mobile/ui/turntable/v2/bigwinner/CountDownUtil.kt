@@ -16,7 +16,6 @@ object CountDownUtil {
         // The holder goes to the consumer while still null and is filled once subscribe returns,
         // so the consumer can reach its own subscription.
         val disposable = Ref.ObjectRef<Disposable?>()
-        disposable.element = null
         // The first tick comes after one second, not at once.
         disposable.element = Observable.interval(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
