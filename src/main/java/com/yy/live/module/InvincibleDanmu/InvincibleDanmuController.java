@@ -93,7 +93,7 @@ public class InvincibleDanmuController extends AbstractViewController {
             }
         }
         if (iInvincibleDanmuCore != null) {
-            ICoreManagerBase.getCore(IInvincibleDanmuCore.class).updateLandscapeState(isLand);
+            iInvincibleDanmuCore.updateLandscapeState(isLand);
         }
     }
 
